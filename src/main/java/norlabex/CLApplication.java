@@ -1,0 +1,80 @@
+package norlabex;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+
+import norlabex.data.Festividad;
+import norlabex.data.FestividadRepository;
+import norlabex.loader.ProductLoader;
+
+import com.millennialmedia.android.MMSDK;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+
+public class CLApplication extends Application {
+  public AlarmManager alarmManager;
+  protected List products;
+  private static String TAG = CLApplication.class.getSimpleName();
+
+  public final List getProducts() {
+    return this.products;
+  }
+  
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    MMSDK.initialize(this);
+
+    alarmManager = ((AlarmManager) getSystemService("alarm"));
+    
+    this.products = new ArrayList();
+  }
+
+  public final Boolean isPurchased() {
+    FestividadRepository.getInstance(getApplicationContext());
+    return FestividadRepository.isEmpty(getContentResolver());
+  }
+
+  public final void loadUnpurchasedProducts() {
+    FestividadRepository.getInstance(getApplicationContext());
+    this.products = FestividadRepository.loadFestividades(getContentResolver(), false);
+  }
+
+  public final void loadPurchasedProducts() {
+    FestividadRepository.getInstance(getApplicationContext());
+    this.products = FestividadRepository.loadFestividades(getContentResolver(), true);
+  }
+
+  public final void scheduleDailyAlarm(PendingIntent pendingIntent, int hour, int minute) {
+    alarmManager.cancel(pendingIntent);
+    Calendar calendar = Calendar.getInstance();
+    calendar.set(11, hour);
+    calendar.set(12, minute);
+    calendar.set(13, 0);
+    calendar.set(14, 0);
+    alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000L, pendingIntent);
+  }
+
+  public final void loadProductDetails() {
+    ProductLoader productLoader = new ProductLoader(
+            getApplicationContext());
+
+    Iterator iterator = productLoader.loadProducts().iterator();
+
+    while (iterator.hasNext()) {
+      Festividad festividad = (Festividad) iterator.next();
+
+      assert (festividad != null);
+      FestividadRepository.getInstance(getApplicationContext());
+      long id = FestividadRepository.insertFestividad(getContentResolver(), festividad);
+      festividad.setId(id);
+
+      products.add(festividad);
+    }
+  }
+  
+}

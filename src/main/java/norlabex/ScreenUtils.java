@@ -1,0 +1,34 @@
+package norlabex;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+public final class ScreenUtils {
+  public static String PREMIUM_KEY = "norlabex.extras.premium";
+  
+  public static boolean isLargeScreen(Context context) {
+    Resources resources = context.getResources();
+    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+    
+    boolean isLarge = false;
+    if(displayMetrics.heightPixels >= 728) {
+      isLarge = true;
+    }
+    if(displayMetrics.widthPixels < 728) {
+      isLarge = false;
+    }
+    
+    return isLarge;
+  }
+
+  public static boolean isWidthAtLeast(Context context, int widthDp) {
+    Resources resources = context.getResources();
+    
+    float width = TypedValue.applyDimension(1, widthDp, resources.getDisplayMetrics());
+    int minWidthPx = (int) width;
+    
+    return context.getResources().getDisplayMetrics().widthPixels >= minWidthPx;
+  }
+}

@@ -1,0 +1,15 @@
+package norlabex.activities;
+
+final class ColorCustomizatorRefreshRunnable implements Runnable {
+
+	final Color_Customizator customizator;
+
+	ColorCustomizatorRefreshRunnable(Color_Customizator customizator) {
+		this.customizator = customizator;
+	}
+
+	@Override
+	public final void run() {
+		customizator.refreshList();
+	}
+}

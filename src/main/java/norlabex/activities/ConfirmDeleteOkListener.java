@@ -1,0 +1,20 @@
+package norlabex.activities;
+
+import android.content.DialogInterface;
+
+final class ConfirmDeleteOkListener implements DialogInterface.OnClickListener {
+
+	final ConfirmDeleteClickListener confirmListener;
+
+	ConfirmDeleteOkListener(ConfirmDeleteClickListener listener) {
+		confirmListener = listener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		confirmListener.calendar.tracker.trackPageView("/delete_day");
+		dialog.cancel();
+		confirmListener.dialog.cancel();
+		confirmListener.calendar.onResume();
+	}
+}

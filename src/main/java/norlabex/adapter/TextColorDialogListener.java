@@ -1,0 +1,24 @@
+package norlabex.adapter;
+
+import android.content.DialogInterface;
+
+import norlabex.R;
+import norlabex.activities.Color_Customizator;
+import norlabex.colors.ColorPickerDialog;
+
+final class TextColorDialogListener implements DialogInterface.OnClickListener
+{
+	final ColorOptionsClickListener parent;
+
+	TextColorDialogListener(ColorOptionsClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		((Color_Customizator)(this.parent.adapter.context)).tracker.a(this.parent.adapter.context.getResources().getString(R.string.viewItemTextColor));
+		(new ColorPickerDialog(this.parent.adapter.context, this.parent.textColor, new TextColorPickedListener(this))).show();
+	}
+}

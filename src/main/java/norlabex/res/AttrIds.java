@@ -1,0 +1,4 @@
+package norlabex.res;
+
+public final class AttrIds {
+}

@@ -1,0 +1,85 @@
+package norlabex.service;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import norlabex.CLApplication;
+import norlabex.data.Festividad;
+import norlabex.res.Dimens;
+import norlabex.res.Layouts;
+import norlabex.widget.calendarioWidgetProvider;
+
+public class WidgetService extends Service {
+
+    private CLApplication application;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        Festividad f;
+        this.application = (CLApplication) getApplicationContext();
+        AppWidgetManager  manager = AppWidgetManager.getInstance(getApplicationContext());
+        int[] allWidgetIds = intent.getIntArrayExtra("appWidgetIds");
+
+        for (int widgetId : allWidgetIds) {
+            this.application.loadFestividades();
+            RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),
+                                                            Layouts.widget_layout);
+                        /*
+                         *  Aqui accederemos al contenedor del control para escribir el texto y asignar
+                         *  el id del layout como parametro
+                         */
+                        if (!this.application.getFestividades().isEmpty())
+                        {
+                            f = (Festividad) this.application.getFestividades().get(0);
+                            if (f.getName().length() > 35)
+                            {
+                                remoteViews.setTextViewText(Dimens.widget_name, f.getName().substring(0, 35) + "...");
+
+                            }
+                            else
+                                remoteViews.setTextViewText(Dimens.widget_name, f.getName());
+                            remoteViews.setTextViewText(Dimens.widget_date, f.getFormattedDate());
+
+                            if (f.getDaysUntil() > 1)
+                                remoteViews.setTextViewText(Dimens.widget_days, f.getDaysUntil() + " days away");
+
+                            else if (f.getDaysUntil() == 1)
+                                remoteViews.setTextViewText(Dimens.widget_days, "Tomorrow!");
+
+                            else if (f.getDaysUntil() == 0)
+                                remoteViews.setTextViewText(Dimens.widget_days, "Today!");
+                        }
+
+                        // CREACION DEL INTENT PARA ATENDER EL CLIC SOBRE LOS CONTROLES DEL WIDGET
+                        final Intent ppptintent = new Intent(getApplicationContext(), calendarioWidgetProvider.class);
+                        ppptintent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        /*
+                         * Se pasan los IDs de todos los widgets para ligar los eventos
+                         */
+                        ppptintent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
+
+
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(),
+                                                                                0, ppptintent,
+                                                                                PendingIntent.FLAG_UPDATE_CURRENT);
+
+                        remoteViews.setOnClickPendingIntent(Dimens.widget_days, pendingIntent);
+                        remoteViews.setOnClickPendingIntent(Dimens.widget_date, pendingIntent);
+                        remoteViews.setOnClickPendingIntent(Dimens.widget_name, pendingIntent);
+
+            manager.updateAppWidget(widgetId, remoteViews);
+        }
+
+        stopSelf();
+        super.onStart(intent, startId);
+    }
+}
