@@ -49,6 +49,27 @@ public class CLApplication extends Application {
     this.products = FestividadRepository.loadFestividades(getContentResolver(), true);
   }
 
+  /**
+   * Seeds the database from the bundled data when it is empty, then loads the ordered list.
+   */
+  public final synchronized void loadFestividades() {
+    if (isPurchased()) {
+      loadProductDetails();
+    }
+    loadPurchasedProducts();
+  }
+
+  /**
+   * Writes the held festividades back to the database.
+   */
+  public final void save() {
+    FestividadRepository.getInstance(getApplicationContext());
+    Iterator iterator = products.iterator();
+    while (iterator.hasNext()) {
+      FestividadRepository.updateFestividad(getContentResolver(), (Festividad) iterator.next());
+    }
+  }
+
   public final void scheduleDailyAlarm(PendingIntent pendingIntent, int hour, int minute) {
     alarmManager.cancel(pendingIntent);
     Calendar calendar = Calendar.getInstance();
@@ -70,7 +91,7 @@ public class CLApplication extends Application {
 
       assert (festividad != null);
       FestividadRepository.getInstance(getApplicationContext());
-      long id = FestividadRepository.insertFestividad(getContentResolver(), festividad);
+      String id = FestividadRepository.insertFestividad(getContentResolver(), festividad);
       festividad.setId(id);
 
       products.add(festividad);

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import norlabex.ActivityHelper;
+import norlabex.RatePrompt;
 import norlabex.CLApplication;
 import norlabex.R;
 import norlabex.Utils;
@@ -103,11 +103,11 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 		this.tracker.a(getString(R.string.viewCalendar));
 		
 		// Update Tracker
-		if(preferences.isFirstLaunch())
+		if(preferences.isFirstTime())
 		{
 			tracker.a(getString(R.string.viewFirstLaunch));
-			preferences.markLaunched();
-			preferences.save();
+			preferences.clearFirstTime();
+			preferences.commit();
 		}
 		else
 		{
@@ -139,6 +139,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
      	iabHelper.start();
         
         this.listView = (ListView)findViewById(R.id.festividadesList);
+        this.listView.setAdapter(this.adapter);
 		
         // Long click to modify
         if(getResources().getBoolean(R.bool.editableCalendar))
@@ -182,6 +183,8 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
     	}
 		this.lifecycleHelper.start(true);
 		super.onResume();
+		
+		new Thread(null, new CalendarLoadTask(this), "GettingFestividades").start();
 		return;
 	}
 	
@@ -223,7 +226,29 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		getMenuInflater().inflate(R.menu.calendarMenu, menu);
+		this.removeAdsMenuItem = menu.findItem(R.id.menuRemoveAds);
         return super.onCreateOptionsMenu(menu);
+	}
+    
+    @Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		if(item.getItemId() == R.id.menuColors)
+		{
+			openColorCustomizer();
+			return true;
+		}
+		if(item.getItemId() == R.id.menuRemoveAds)
+		{
+			purchaseRemoveAds();
+			return true;
+		}
+		if(item.getItemId() == R.id.menuSettings)
+		{
+			startActivity(new Intent(this, Settings.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
     
     @Override
@@ -279,7 +304,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 		Button cancel = (Button)dialog.findViewById(R.id.cancelButton);
 		
 		cancel.setOnClickListener(new DismissDialogClickListener(this, dialog));
-		delete.setOnClickListener(new ConfirmDeleteClickListener(this, dialog));
+		delete.setOnClickListener(new ConfirmDeleteClickListener(this, dialog, festividad));
 		save.setOnClickListener(new SaveDayClickListener(this, datePicker, nombre, festividad, dialog));
     }
 	
@@ -296,7 +321,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 	
 	private void setupAds()
 	{
-		ActivityHelper.prepare(this);
+		RatePrompt.showPrompt(this);
 		if(!premium)
 		{
 			if(interstitialAd == null)

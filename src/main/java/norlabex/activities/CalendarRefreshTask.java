@@ -14,17 +14,17 @@ final class CalendarRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		List items = calendar.app.getFestividades();
+		List items = calendar.app.getProducts();
 		calendar.adapter.setItems(items);
 		calendar.adapter.setColors(
-				calendar.preferences.getFirstColor(), calendar.preferences.getSecondColor(), 
-				calendar.preferences.getThirdColor(), calendar.preferences.getFourthColor(), 
-				calendar.preferences.getFifthColor(), calendar.preferences.getSixthColor());
+				calendar.preferences.getHeaderBackground(), calendar.preferences.getHeaderText(), 
+				calendar.preferences.getRow1Background(), calendar.preferences.getRow1Text(), 
+				calendar.preferences.getRow2Background(), calendar.preferences.getRow2Text());
 		calendar.adapter.notifyDataSetChanged();
 		if (items.size() > 0) {
-			if (!"".equals(calendar.preferences.getRegionName())
-					&& !calendar.preferences.getRegionName().startsWith("Otra")) {
-				calendar.headerText.setText(calendar.preferences.getRegionName() + " - "
+			if (!"".equals(calendar.preferences.getCity())
+					&& !calendar.preferences.getCity().startsWith("Otra")) {
+				calendar.headerText.setText(calendar.preferences.getCity() + " - "
 						+ calendar.adapter.getCount() + " "
 						+ calendar.getString(Strings.string_aw));
 			} else {

@@ -10,6 +10,6 @@ final class ColorCustomizatorRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		customizator.refreshList();
+		Color_Customizator.refreshFestividades(customizator);
 	}
 }

@@ -4,16 +4,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
+import norlabex.data.Festividad;
 import norlabex.res.Strings;
 
 final class ConfirmDeleteClickListener implements View.OnClickListener {
 
 	final Calendar calendar;
 	final Dialog dialog;
+	final Festividad day;
 
-	ConfirmDeleteClickListener(Calendar calendar, Dialog dialog) {
+	ConfirmDeleteClickListener(Calendar calendar, Dialog dialog, Festividad day) {
 		this.calendar = calendar;
 		this.dialog = dialog;
+		this.day = day;
 	}
 
 	@Override

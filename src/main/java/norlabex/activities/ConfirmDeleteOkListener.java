@@ -2,6 +2,8 @@ package norlabex.activities;
 
 import android.content.DialogInterface;
 
+import norlabex.data.FestividadRepository;
+
 final class ConfirmDeleteOkListener implements DialogInterface.OnClickListener {
 
 	final ConfirmDeleteClickListener confirmListener;
@@ -12,6 +14,7 @@ final class ConfirmDeleteOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		FestividadRepository.deleteFestividad(confirmListener.calendar.getContentResolver(), confirmListener.day);
 		confirmListener.calendar.tracker.trackPageView("/delete_day");
 		dialog.cancel();
 		confirmListener.dialog.cancel();

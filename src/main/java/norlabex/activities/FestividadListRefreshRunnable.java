@@ -14,13 +14,13 @@ final class FestividadListRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		List listOfFestividades = customizator.app.getFestividades();
-		Log.i(Color_Customizator.TAG, "listOfFestividades: " + listOfFestividades.size());
+		List listOfFestividades = customizator.app.getProducts();
+		Log.i(Color_Customizator.logTag, "listOfFestividades: " + listOfFestividades.size());
 		customizator.adapter.setItems(listOfFestividades.subList(0, 2));
-		customizator.adapter.setColors(customizator.preferences.getFirstColor(),
-				customizator.preferences.getSecondColor(), customizator.preferences.getThirdColor(),
-				customizator.preferences.getFourthColor(), customizator.preferences.getFifthColor(),
-				customizator.preferences.getSixthColor());
+		customizator.adapter.setColors(customizator.preferences.getHeaderBackground(),
+				customizator.preferences.getHeaderText(), customizator.preferences.getRow1Background(),
+				customizator.preferences.getRow1Text(), customizator.preferences.getRow2Background(),
+				customizator.preferences.getRow2Text());
 		customizator.adapter.notifyDataSetChanged();
 	}
 }

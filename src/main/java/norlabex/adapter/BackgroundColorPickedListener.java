@@ -18,15 +18,15 @@ final class BackgroundColorPickedListener implements ColorSelectionListener
 		AppPreferences pref = new AppPreferences(this.parent.parent.adapter.context);
     	if(this.parent.parent.position % 2 == 0)
     	{
-    		pref.setEvenBackgroundColor(color);
+    		pref.setRow1Background(color);
     		this.parent.parent.adapter.evenBackgroundColor = color;
     	}
     	else
     	{
-    		pref.setOddBackgroundColor(color);
+    		pref.setRow2Background(color);
     		this.parent.parent.adapter.oddBackgroundColor = color;
     	}
-    	pref.save();
+    	pref.commit();
     	this.parent.parent.adapter.notifyDataSetChanged();		
 	}
 }

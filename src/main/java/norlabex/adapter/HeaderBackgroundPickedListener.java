@@ -16,8 +16,8 @@ final class HeaderBackgroundPickedListener implements ColorSelectionListener
 	public final void onColorSelected(int color)
 	{
 		AppPreferences pref = new AppPreferences(this.parent.parent.adapter.context);
-		pref.setHeaderBackgroundColor(color);
-    	pref.save();
+		pref.setHeaderBackground(color);
+    	pref.commit();
     	this.parent.parent.adapter.headerBackgroundColor = color;
     	this.parent.parent.adapter.notifyDataSetChanged();
 	}

@@ -16,8 +16,8 @@ final class HeaderTextPickedListener implements ColorSelectionListener
 	public final void onColorSelected(int color)
 	{
 		AppPreferences pref = new AppPreferences(this.parent.parent.adapter.context);
-    	pref.setHeaderTextColor(color);
-    	pref.save();
+    	pref.setHeaderText(color);
+    	pref.commit();
     	this.parent.parent.adapter.headerTextColor = color;
     	this.parent.parent.adapter.notifyDataSetChanged();
 	}

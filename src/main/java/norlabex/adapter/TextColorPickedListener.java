@@ -18,15 +18,15 @@ final class TextColorPickedListener implements ColorSelectionListener
 		AppPreferences pref = new AppPreferences(this.parent.parent.adapter.context);
     	if(this.parent.parent.position % 2 == 0)
     	{
-    		pref.setEvenTextColor(color);
+    		pref.setRow1Text(color);
     		this.parent.parent.adapter.evenTextColor = color;
     	}
     	else
     	{
-    		pref.setOddTextColor(color);
+    		pref.setRow2Text(color);
     		this.parent.parent.adapter.oddTextColor = color;
     	}
-    	pref.save();
+    	pref.commit();
     	this.parent.parent.adapter.notifyDataSetChanged();
 	}
 }

@@ -72,7 +72,7 @@ public class Festividad implements Serializable {
 	}
 
     public final int getMonth() {
-		return this.month;
+		return this.month + 1;
 	}
 
     public final int getYear() {

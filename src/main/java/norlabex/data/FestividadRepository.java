@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,12 +144,24 @@ public final class FestividadRepository {
     }
     
     public static String insertFestividad(ContentResolver cr, Festividad festividad) {
+		return cr.insert(FestividadContract.CONTENT_URI, toValues(festividad)).getLastPathSegment();
+    }
+
+    public static int updateFestividad(ContentResolver cr, Festividad festividad) {
+		return cr.update(Uri.withAppendedPath(FestividadContract.CONTENT_URI, festividad.getId()), toValues(festividad), null, null);
+    }
+
+    public static int deleteFestividad(ContentResolver cr, Festividad festividad) {
+		return cr.delete(Uri.withAppendedPath(FestividadContract.CONTENT_URI, festividad.getId()), null, null);
+    }
+
+    private static ContentValues toValues(Festividad festividad) {
     	ContentValues values = new ContentValues();
     	values.put(FestividadContract.Columns.NAME, festividad.getName());
 		values.put(FestividadContract.Columns.TYPE, festividad.getType());
 		values.put(FestividadContract.Columns.TIME, festividad.getTime());
 		values.put(FestividadContract.Columns.REPEAT, festividad.getRepeat());
 		values.put(FestividadContract.Columns.ID_FB, festividad.getIdFb());
-		return cr.insert(FestividadContract.CONTENT_URI, values).getLastPathSegment();
+		return values;
     }	
 }

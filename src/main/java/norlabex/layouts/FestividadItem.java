@@ -45,7 +45,7 @@ public class FestividadItem extends RelativeLayout {
     public final void setFestividad(Festividad festividad) {
         this.festividad = festividad;
         boolean showTime = this.getResources().getBoolean(Ids.show_time);
-        if ((festividad.getTime2() > 0) && (showTime)){
+        if ((festividad.getTime() > 0) && (showTime)){
             titleView.setText(festividad.getWeekdayName() + ", " + festividad.getDay() + ". " + festividad.getTimeText() + "." + "\n" + festividad.getName());
         } else {
             titleView.setText(festividad.getWeekdayName() + ", " + festividad.getDay() + "." + "\n" + festividad.getName());

@@ -13,6 +13,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import norlabex.CLApplication;
+import norlabex.activities.Calendar;
 import norlabex.data.Festividad;
 import norlabex.preferences.AppPreferences;
 import norlabex.res.Drawables;
@@ -46,6 +47,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             this.soundOn = this.prefs.isSound();
             this.vibrate = this.prefs.isVibration();
 
+            this.application = (CLApplication) context.getApplicationContext();
+            this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            this.targetActivity = Calendar.class;
+            this.application.loadFestividades();
+            sendToHandler(this.application.getProducts().isEmpty() ? null
+                    : (Festividad) this.application.getProducts().get(0));
         } else {
             this.notificationsEnabled = false;
         }

@@ -29,6 +29,12 @@ public class AlarmSetter extends BroadcastReceiver {
                 Integer.valueOf(context.getString(Strings.alarm_request_code)), i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
+        this.application = (CLApplication) context.getApplicationContext();
+        if (this.notificationsEnabled) {
+            this.application.scheduleDailyAlarm(this.alarmIntent, this.prefs.getHour(), this.prefs.getMinutes());
+        } else {
+            this.application.alarmManager.cancel(this.alarmIntent);
+        }
     }
 
 }

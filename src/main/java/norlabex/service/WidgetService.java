@@ -37,9 +37,9 @@ public class WidgetService extends Service {
                          *  Aqui accederemos al contenedor del control para escribir el texto y asignar
                          *  el id del layout como parametro
                          */
-                        if (!this.application.getFestividades().isEmpty())
+                        if (!this.application.getProducts().isEmpty())
                         {
-                            f = (Festividad) this.application.getFestividades().get(0);
+                            f = (Festividad) this.application.getProducts().get(0);
                             if (f.getName().length() > 35)
                             {
                                 remoteViews.setTextViewText(Dimens.widget_name, f.getName().substring(0, 35) + "...");

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-public final class ScreenUtils {
-  public static String PREMIUM_KEY = "norlabex.extras.premium";
+public final class Utils {
+  public static String EXTRA_PREMIUM = "norlabex.extras.premium";
   
   public static boolean isLargeScreen(Context context) {
     Resources resources = context.getResources();
@@ -23,7 +23,7 @@ public final class ScreenUtils {
     return isLarge;
   }
 
-  public static boolean isWidthAtLeast(Context context, int widthDp) {
+  public static boolean fitsWidth(Context context, int widthDp) {
     Resources resources = context.getResources();
     
     float width = TypedValue.applyDimension(1, widthDp, resources.getDisplayMetrics());

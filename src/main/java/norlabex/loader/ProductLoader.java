@@ -1,0 +1,42 @@
+package norlabex.loader;
+
+import android.content.Context;
+import android.util.Log;
+
+import norlabex.R;
+import norlabex.data.Festividad;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Reads the festividades that ship with the app (res/raw/festividades.json).
+ */
+public final class ProductLoader {
+	private static final String TAG = ProductLoader.class.getSimpleName();
+	
+	private final Context context;
+	
+	public ProductLoader(Context context) {
+		this.context = context;
+	}
+	
+	public final List loadProducts() {
+		List products = new ArrayList();
+		try (InputStream in = context.getResources().openRawResource(R.raw.festividades)) {
+			JSONArray festividades = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+			for (int i = 0; i < festividades.length(); i++) {
+				products.add(Festividad.fromJson(festividades.getJSONObject(i), context));
+			}
+		} catch (IOException | JSONException e) {
+			Log.e(TAG, "Error reading festividades: " + e.getLocalizedMessage());
+		}
+		return products;
+	}
+}

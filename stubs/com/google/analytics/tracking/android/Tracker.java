@@ -1,0 +1,25 @@
+// Stand-in for Google Analytics v2's Tracker (obfuscated build): each page view is logged.
+package com.google.analytics.tracking.android;
+
+import android.util.Log;
+
+public class Tracker
+{
+	private final String trackingId;
+
+	Tracker(String trackingId)
+	{
+		this.trackingId = trackingId;
+	}
+
+	/** Sends a page view. */
+	public void a(String page)
+	{
+		trackPageView(page);
+	}
+
+	public void trackPageView(String page)
+	{
+		Log.i("Tracker", trackingId + " page view: " + page);
+	}
+}

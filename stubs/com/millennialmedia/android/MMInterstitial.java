@@ -1,0 +1,59 @@
+// Stand-in for the Millennial Media ad SDK: a full-screen ad. The ad service is not rebuilt: a
+// fetch is answered later on the main looper, and display shows a blank dialog.
+package com.millennialmedia.android;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class MMInterstitial implements MMAd, Runnable
+{
+	private final Context context;
+	private RequestListener listener;
+	private MMRequest request;
+	private String apid;
+
+	public MMInterstitial(Context context)
+	{
+		this.context = context;
+	}
+
+	public void setMMRequest(MMRequest request)
+	{
+		this.request = request;
+	}
+
+	public void setApid(String apid)
+	{
+		this.apid = apid;
+	}
+
+	public void setListener(RequestListener listener)
+	{
+		this.listener = listener;
+	}
+
+	public void fetch()
+	{
+		new Handler(Looper.getMainLooper()).post(this);
+	}
+
+	/** Answers the fetch to the listener set by then. */
+	@Override
+	public void run()
+	{
+		if(listener != null)
+		{
+			listener.requestCompleted(this);
+		}
+	}
+
+	public void display()
+	{
+		Dialog dialog = new Dialog(context);
+		dialog.setContentView(new View(context));
+		dialog.show();
+	}
+}
