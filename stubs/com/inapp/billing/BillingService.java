@@ -1,6 +1,6 @@
 // Stand-in for the in-app billing service that norlabex.billing.PurchaseHelper talks to. The
 // store is not rebuilt: it answers unpaid. No SKU is owned and every purchase is refused,
-// unless a test's own call to markPaid has marked that SKU paid.
+// unless a test's own call to setPaid has marked that SKU paid.
 package com.inapp.billing;
 
 import android.content.Context;
@@ -15,10 +15,17 @@ public final class BillingService
 
 	private static final Set<String> paidSkus = new HashSet<String>();
 
-	/** For tests only: the store takes the SKU as paid from now on. */
-	public static synchronized void markPaid(String sku)
+	/** For tests only: whether the store takes the SKU as paid from now on. */
+	public static synchronized void setPaid(String sku, boolean paid)
 	{
-		paidSkus.add(sku);
+		if(paid)
+		{
+			paidSkus.add(sku);
+		}
+		else
+		{
+			paidSkus.remove(sku);
+		}
 	}
 
 	public static synchronized boolean isPaid(String sku)

@@ -163,7 +163,7 @@ public class CalendarTest {
   }
 
   /** Picks the color in the color picker that is showing. */
-  private static void pick(int color) {
+  static void pick(int color) {
     ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
     ViewGroup bars = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
     ((SeekBar) bars.getChildAt(0)).setProgress(Color.red(color));
@@ -172,7 +172,7 @@ public class CalendarTest {
     bars.getChildAt(3).performClick();
   }
 
-  private static int background(View view) {
+  static int background(View view) {
     return ((ColorDrawable) view.getBackground()).getColor();
   }
 
