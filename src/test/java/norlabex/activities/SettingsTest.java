@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.preference.CheckBoxPreference;
@@ -16,6 +17,7 @@ import android.widget.SeekBar;
 import java.util.Calendar;
 
 import norlabex.Host;
+import norlabex.R;
 import norlabex.preferences.AppPreferences;
 import norlabex.preferences.TimePickerPreference;
 
@@ -44,7 +46,11 @@ public class SettingsTest {
 
   @Test
   public void notificationsOnArmADailyAlarmAtTheTimeAndOffCancelIt() throws Exception {
-    ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+    norlabex.activities.Calendar calendar = CalendarTest.launch();
+    shadowOf(calendar).clickMenuItem(R.id.menuSettings);
+    Intent intent = shadowOf(calendar).getNextStartedActivity();
+    assertEquals(Settings.class.getName(), intent.getComponent().getClassName());
+    ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class, intent).setup();
     Settings settings = controller.get();
     ((CheckBoxPreference) settings.findPreference("notification")).setChecked(true);
     TimePickerPreference time = (TimePickerPreference) settings.findPreference("time");
