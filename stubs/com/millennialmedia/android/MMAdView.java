@@ -7,10 +7,8 @@ import android.view.View;
 
 public class MMAdView extends View implements MMAd, Runnable
 {
+	// The ad unit, request and size are taken and not used: no ad service answers here.
 	private RequestListener listener;
-	private String apid;
-	private MMRequest request;
-	private int adWidth, adHeight;
 
 	public MMAdView(Context context)
 	{
@@ -24,22 +22,18 @@ public class MMAdView extends View implements MMAd, Runnable
 
 	public void setApid(String apid)
 	{
-		this.apid = apid;
 	}
 
 	public void setMMRequest(MMRequest request)
 	{
-		this.request = request;
 	}
 
 	public void setWidth(int width)
 	{
-		this.adWidth = width;
 	}
 
 	public void setHeight(int height)
 	{
-		this.adHeight = height;
 	}
 
 	/** Asks for a new ad. */

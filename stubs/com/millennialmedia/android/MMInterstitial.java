@@ -10,10 +10,9 @@ import android.view.View;
 
 public class MMInterstitial implements MMAd, Runnable
 {
+	// The ad unit and request are taken and not used: no ad service answers here.
 	private final Context context;
 	private RequestListener listener;
-	private MMRequest request;
-	private String apid;
 
 	public MMInterstitial(Context context)
 	{
@@ -22,12 +21,10 @@ public class MMInterstitial implements MMAd, Runnable
 
 	public void setMMRequest(MMRequest request)
 	{
-		this.request = request;
 	}
 
 	public void setApid(String apid)
 	{
-		this.apid = apid;
 	}
 
 	public void setListener(RequestListener listener)
