@@ -77,6 +77,9 @@ public class CLApplication extends Application {
     calendar.set(12, minute);
     calendar.set(13, 0);
     calendar.set(14, 0);
+    if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+      calendar.add(Calendar.DAY_OF_MONTH, 1);
+    }
     alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000L, pendingIntent);
   }
 

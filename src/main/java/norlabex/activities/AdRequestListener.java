@@ -17,7 +17,10 @@ final class AdRequestListener implements RequestListener
 	@Override 
     public final void requestCompleted(MMAd mmAd) 
     {
-        Calendar.interstitialAd.display();
+        if (Calendar.interstitialAd != null)
+        {
+            Calendar.interstitialAd.display();
+        }
     }
 	
 	@Override

@@ -101,6 +101,8 @@ public abstract class CalendarAdapter extends BaseAdapter implements SectionInde
         {
 			Festividad e = (Festividad)items.get(i);
 			itemMonths[i] = e.getMonth() - 1;
+			sectionMonths[itemMonths[i]] = itemMonths[i];
+			sectionNames[itemMonths[i]] = context.getString(context.getResources().getIdentifier(monthNames[itemMonths[i]], "string", context.getPackageName()));
         }
 	}
     

@@ -79,6 +79,10 @@ public class Festividad implements Serializable {
 		return this.year;
 	}
 
+    public final void setYear(int year) {
+		this.year = year;
+	}
+
     public final long getDaysUntil() {
     	return this.daysUntil;
 	}
@@ -109,19 +113,23 @@ public class Festividad implements Serializable {
     	daysUntil = festividadDate.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
     	if(this.year > today.get(Calendar.YEAR)) {
     		GregorianCalendar gcF = new GregorianCalendar();
-    		boolean isLeapForFestividad = gcF.isLeapYear(today.get(Calendar.YEAR));
-    		if(isLeapForFestividad){
-    			daysUntil += 366;
-    		} else {
-    			daysUntil += 365;
+    		for(int y = today.get(Calendar.YEAR); y < this.year; y++) {
+    			boolean isLeapForFestividad = gcF.isLeapYear(y);
+    			if(isLeapForFestividad){
+    				daysUntil += 366;
+    			} else {
+    				daysUntil += 365;
+    			}
     		}
     	} else if (this.year < today.get(Calendar.YEAR)) {
     		GregorianCalendar gcF = new GregorianCalendar();
-    		boolean isLeapForFestividad = gcF.isLeapYear(today.get(Calendar.YEAR));
-    		if(isLeapForFestividad){
-    			daysUntil -= 366;
-    		} else {
-    			daysUntil -= 365;
+    		for(int y = this.year; y < today.get(Calendar.YEAR); y++) {
+    			boolean isLeapForFestividad = gcF.isLeapYear(y);
+    			if(isLeapForFestividad){
+    				daysUntil -= 366;
+    			} else {
+    				daysUntil -= 365;
+    			}
     		}
     	}
     }
@@ -169,9 +177,11 @@ public class Festividad implements Serializable {
 				festividad.setTime(formatter.parse(date).getTime());
 			} catch (ParseException e) {
 				Log.e(TAG, "Error parsing date: " + e.getLocalizedMessage());
+				return null;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return festividad;
 	}

@@ -23,7 +23,9 @@ public final class FestividadRepository {
     public static Boolean isEmpty(ContentResolver cr) {
     	Cursor cFestividades = cr.query(FestividadContract.CONTENT_URI, null, null, null, null);
     	if(cFestividades != null) {
-    		return !cFestividades.moveToFirst();
+    		boolean empty = !cFestividades.moveToFirst();
+    		cFestividades.close();
+    		return empty;
     	} else {
     		return true;
     	}
@@ -74,7 +76,7 @@ public final class FestividadRepository {
 	    							festividades.add(i, mFestividad);
 	    							break;
 	    						}
-	    						if(i == festividades.size() - 1 && mFestividad.getDaysUntil() > 0) {
+	    						if(i == festividades.size() - 1 && mFestividad.getDaysUntil() >= 0) {
 	    							festividades.add(i + 1, mFestividad);
 	    							break;
 	    						}
@@ -94,6 +96,7 @@ public final class FestividadRepository {
             				mFestividad.setName(cFestividades.getString(cFestividades.getColumnIndex("name")));
             				mFestividad.setType(cFestividades.getString(cFestividades.getColumnIndex("type")));
             				mFestividad.setTime(cFestividades.getLong(cFestividades.getColumnIndex("time")));
+            				mFestividad.setYear(year + j);
             				mFestividad.setRepeat(repeat);
             				mFestividad.computeDaysUntil();
             				if(festividades.size() == 0 && (!order || mFestividad.getDaysUntil() >= 0)) {
@@ -122,7 +125,7 @@ public final class FestividadRepository {
             							festividades.add(i, mFestividad);
             							break;
             						}
-            						if(i == festividades.size() - 1 && mFestividad.getDaysUntil() > 0) {
+            						if(i == festividades.size() - 1 && mFestividad.getDaysUntil() >= 0) {
             							festividades.add(i + 1, mFestividad);
             							break;
             						}

@@ -32,7 +32,10 @@ public final class ProductLoader {
 		try (InputStream in = context.getResources().openRawResource(R.raw.festividades)) {
 			JSONArray festividades = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 			for (int i = 0; i < festividades.length(); i++) {
-				products.add(Festividad.fromJson(festividades.getJSONObject(i), context));
+				Festividad festividad = Festividad.fromJson(festividades.getJSONObject(i), context);
+				if (festividad != null) {
+					products.add(festividad);
+				}
 			}
 		} catch (IOException | JSONException e) {
 			Log.e(TAG, "Error reading festividades: " + e.getLocalizedMessage());

@@ -25,6 +25,8 @@ TimePicker.OnTimeChangedListener {
         super.onClick(dialog, which);
         if (which == DialogInterface.BUTTON_POSITIVE) 
         {
+            // persist the time selected by the user
+            persistString(hour + ":" + minute);
             changeListener.onPreferenceChange(this, hour + ":" + minute);
         }
     }
@@ -59,8 +61,6 @@ TimePicker.OnTimeChangedListener {
     public void onTimeChanged(TimePicker view, int hour, int minute) {
         this.hour = hour;
         this.minute = minute;
-        // persist the time selected by the user
-        persistString(hour + ":" + minute);
     }
     
     private String defaultTime;

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import norlabex.Host;
@@ -48,6 +49,29 @@ public class FestividadRepositoryTest {
 
     assertEquals(List.of("hoy", "pasado manana", "en diez dias"), names(true));
     assertEquals(List.of("ayer", "hoy", "pasado manana", "en diez dias"), names(false));
+  }
+
+  @Test
+  public void daysTodayAndAYearlyDayInThisAndNextYearAreAllListed() {
+    Host.insertDay("hoy", 0);
+    Host.insertDay("hoy tambien", 0);
+    assertEquals(List.of("hoy", "hoy tambien"), names(true));
+
+    // stored on today's date four years ahead, after the other two, repeated every year
+    Festividad yearly = Host.insertDay("anual", 0);
+    Calendar stored = Calendar.getInstance();
+    stored.setTimeInMillis(yearly.getTime());
+    stored.add(Calendar.YEAR, 4);
+    yearly.setTime(stored.getTimeInMillis());
+    yearly.setRepeat(1);
+    FestividadRepository.updateFestividad(resolver, yearly);
+
+    List<?> loaded = FestividadRepository.loadFestividades(resolver, true);
+    assertEquals(List.of("hoy", "hoy tambien", "anual", "anual"), names(true));
+    int year = Calendar.getInstance().get(Calendar.YEAR);
+    assertEquals(year, ((Festividad) loaded.get(2)).getYear());
+    assertEquals(0, ((Festividad) loaded.get(2)).getDaysUntil());
+    assertEquals(year + 1, ((Festividad) loaded.get(3)).getYear());
   }
 
   @Test

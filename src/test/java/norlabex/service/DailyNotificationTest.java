@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Calendar;
+
 import norlabex.Host;
 import norlabex.R;
 import norlabex.data.Festividad;
@@ -68,6 +70,25 @@ public class DailyNotificationTest {
     Festividad later = Host.insertDay("Fiesta lejana", 10);
     alarm();
     assertNotified(later, app.getString(R.string.notification_title), "Dentro de 10 días");
+  }
+
+  @Test
+  public void aTimeAlreadyPastTodayIsArmedForTomorrow() throws Exception {
+    AppPreferences preferences = new AppPreferences(app);
+    preferences.setHour(0);
+    preferences.setMinutes(0);
+    preferences.commit();
+    app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+    Host.settle();
+
+    Calendar tomorrow = Calendar.getInstance();
+    tomorrow.set(Calendar.HOUR_OF_DAY, 0);
+    tomorrow.set(Calendar.MINUTE, 0);
+    tomorrow.set(Calendar.SECOND, 0);
+    tomorrow.set(Calendar.MILLISECOND, 0);
+    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+    assertEquals(tomorrow.getTimeInMillis(),
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().triggerAtTime);
   }
 
   @Test
