@@ -51,6 +51,8 @@ TimePicker.OnTimeChangedListener {
             tp.setCurrentHour(hour);
             tp.setCurrentMinute(min);
         }
+        // start from the time shown, not from a selection that was cancelled
+        onTimeChanged(tp, tp.getCurrentHour(), tp.getCurrentMinute());
         return tp;
     }
     
