@@ -2,7 +2,7 @@ package norlabex.activities;
 
 import java.util.List;
 
-import norlabex.res.Strings;
+import norlabex.R;
 
 final class CalendarRefreshTask implements Runnable {
 
@@ -26,13 +26,13 @@ final class CalendarRefreshTask implements Runnable {
 					&& !calendar.preferences.getCity().startsWith("Otra")) {
 				calendar.headerText.setText(calendar.preferences.getCity() + " - "
 						+ calendar.adapter.getCount() + " "
-						+ calendar.getString(Strings.string_aw));
+						+ calendar.getString(R.string.festividades));
 			} else {
 				calendar.headerText.setText(calendar.adapter.getCount()
-						+ " " + calendar.getString(Strings.string_aw));
+						+ " " + calendar.getString(R.string.festividades));
 			}
 		} else {
-			calendar.headerText.setText(calendar.getString(Strings.string_aQ));
+			calendar.headerText.setText(calendar.getString(R.string.noFestividades));
 		}
 	}
 }

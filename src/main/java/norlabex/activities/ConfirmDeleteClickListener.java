@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
+import norlabex.R;
 import norlabex.data.Festividad;
-import norlabex.res.Strings;
 
 final class ConfirmDeleteClickListener implements View.OnClickListener {
 
@@ -23,13 +23,13 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		new AlertDialog.Builder(calendar)
 				.setTitle(
-						calendar.getResources().getString(Strings.string_aj))
+						calendar.getResources().getString(R.string.deleteDayConfirm))
 				.setIcon(android.R.drawable.ic_menu_close_clear_cancel)
 				.setMessage(
-						calendar.getResources().getString(Strings.string_aj))
-				.setPositiveButton(Strings.string_aU,
+						calendar.getResources().getString(R.string.deleteDayConfirm))
+				.setPositiveButton(R.string.delete,
 						new ConfirmDeleteOkListener(this))
-				.setNegativeButton(Strings.string_aO,
+				.setNegativeButton(R.string.cancel,
 						new CancelDialogClickListener(this)).create().show();
 	}
 }

@@ -6,8 +6,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import norlabex.R;
 import norlabex.data.Festividad;
-import norlabex.res.Strings;
 
 final class SaveDayClickListener implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ final class SaveDayClickListener implements View.OnClickListener {
 			calendar.tracker.trackPageView("/day_modified");
 			calendar.onResume();
 		} else {
-			Toast.makeText(calendar, calendar.getString(Strings.string_an), 1).show();
+			Toast.makeText(calendar, calendar.getString(R.string.emptyName), 1).show();
 		}
 	}
 }

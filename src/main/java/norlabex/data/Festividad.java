@@ -3,7 +3,7 @@ package norlabex.data;
 import android.content.Context;
 import android.util.Log;
 
-import norlabex.res.Strings;
+import norlabex.R;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -101,14 +101,14 @@ public class Festividad implements Serializable {
     	festividadDate.set(this.year, this.month, this.day);
     	switch(festividadDate.get(Calendar.DAY_OF_WEEK)) {
 			case Calendar.SUNDAY: 
-				weekdayName = context.getString(Strings.sunday); break;
-			case Calendar.MONDAY: weekdayName = context.getString(Strings.monday); break;
-			case Calendar.TUESDAY: weekdayName = context.getString(Strings.tuesday); break;
-			case Calendar.WEDNESDAY: weekdayName = context.getString(Strings.wednesday); break;
-			case Calendar.THURSDAY: weekdayName = context.getString(Strings.thursday); break;
-			case Calendar.FRIDAY: weekdayName = context.getString(Strings.friday); break;
-			case Calendar.SATURDAY: weekdayName = context.getString(Strings.saturday); break;
-			case (Calendar.SUNDAY + Calendar.DAY_OF_WEEK): weekdayName = context.getString(Strings.sunday); break;
+				weekdayName = context.getString(R.string.sunday); break;
+			case Calendar.MONDAY: weekdayName = context.getString(R.string.monday); break;
+			case Calendar.TUESDAY: weekdayName = context.getString(R.string.tuesday); break;
+			case Calendar.WEDNESDAY: weekdayName = context.getString(R.string.wednesday); break;
+			case Calendar.THURSDAY: weekdayName = context.getString(R.string.thursday); break;
+			case Calendar.FRIDAY: weekdayName = context.getString(R.string.friday); break;
+			case Calendar.SATURDAY: weekdayName = context.getString(R.string.saturday); break;
+			case (Calendar.SUNDAY + Calendar.DAY_OF_WEEK): weekdayName = context.getString(R.string.sunday); break;
 		}
     	daysUntil = festividadDate.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
     	if(this.year > today.get(Calendar.YEAR)) {

@@ -12,8 +12,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import norlabex.res.Integers;
-import norlabex.res.Strings;
+import norlabex.R;
 
 import java.util.HashMap;
 
@@ -39,8 +38,8 @@ public class FestividadProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		Context context = getContext();
-		ProviderConfig.authority = context.getString(Strings.authority);
-		ProviderConfig.databaseVersion = context.getResources().getInteger(Integers.databaseVersion);
+		ProviderConfig.authority = context.getString(R.string.authority);
+		ProviderConfig.databaseVersion = context.getResources().getInteger(R.integer.databaseVersion);
 
 		dbHelper = new FestividadDbHelper(context);
 		

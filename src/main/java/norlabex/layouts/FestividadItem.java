@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import norlabex.R;
 import norlabex.data.Festividad;
-import norlabex.res.Dimens;
-import norlabex.res.Ids;
-import norlabex.res.Strings;
 
 public class FestividadItem extends RelativeLayout {
 
@@ -33,9 +31,9 @@ public class FestividadItem extends RelativeLayout {
     }
 
     private void initViews(){
-        titleView = (TextView)this.findViewById(Dimens.festividad_title);
-        subtitleView = (TextView)this.findViewById(Dimens.festividad_subtitle);
-        iconView = (ImageView)this.findViewById(Dimens.festividad_icon);
+        titleView = (TextView)this.findViewById(R.id.festividad_title);
+        subtitleView = (TextView)this.findViewById(R.id.festividad_subtitle);
+        iconView = (ImageView)this.findViewById(R.id.festividad_icon);
     }
 
     public final Festividad getFestividad() {
@@ -44,7 +42,7 @@ public class FestividadItem extends RelativeLayout {
 
     public final void setFestividad(Festividad festividad) {
         this.festividad = festividad;
-        boolean showTime = this.getResources().getBoolean(Ids.show_time);
+        boolean showTime = this.getResources().getBoolean(R.bool.show_time);
         if ((festividad.getTime() > 0) && (showTime)){
             titleView.setText(festividad.getWeekdayName() + ", " + festividad.getDay() + ". " + festividad.getTimeText() + "." + "\n" + festividad.getName());
         } else {
@@ -52,12 +50,12 @@ public class FestividadItem extends RelativeLayout {
         }
         titleView.setTextColor(textColor);
         if (festividad.getDaysUntil() == 0) {
-            subtitleView.setText(getResources().getText(Strings.festividad_today));
+            subtitleView.setText(getResources().getText(R.string.festividad_today));
         } else if (festividad.getDaysUntil() == 1) {
-            subtitleView.setText(getResources().getText(Strings.festividad_tomorrow));
+            subtitleView.setText(getResources().getText(R.string.festividad_tomorrow));
         }
         else {
-            subtitleView.setText(getResources().getText(Strings.festividad_in).toString() + " " + String.valueOf(festividad.getDaysUntil()) + " " + getResources().getText(Strings.days).toString());
+            subtitleView.setText(getResources().getText(R.string.festividad_in).toString() + " " + String.valueOf(festividad.getDaysUntil()) + " " + getResources().getText(R.string.days).toString());
         }
 
         subtitleView.setTextColor(textColor);

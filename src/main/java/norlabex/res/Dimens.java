@@ -1,7 +1,5 @@
 package norlabex.res;
 
-import norlabex.R;
-
 public final class Dimens {
     public static int dimen_a = 2131165275;
     public static int dimen_b = 2131165284;
@@ -104,10 +102,4 @@ public final class Dimens {
     public static int dimen_aU = 2131165279;
     public static int dimen_aV = 2131165278;
     public static int dimen_aW = 2131165196;
-    public static int festividad_title = R.id.festividad_title;
-    public static int festividad_subtitle = R.id.festividad_subtitle;
-    public static int festividad_icon = R.id.festividad_icon;
-    public static int widget_name = R.id.widget_name;
-    public static int widget_date = R.id.widget_date;
-    public static int widget_days = R.id.widget_days;
 }

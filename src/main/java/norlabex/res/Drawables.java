@@ -1,7 +1,5 @@
 package norlabex.res;
 
-import norlabex.R;
-
 public final class Drawables {
     public static int drawable_a = 2130837504;
     public static int drawable_b = 2130837505;
@@ -120,5 +118,4 @@ public final class Drawables {
     public static int drawable_bk = 2130837618;
     public static int drawable_bl = 2130837619;
     public static int drawable_bm = 2130837620;
-    public static int notification_icon = R.drawable.notification_icon;
 }

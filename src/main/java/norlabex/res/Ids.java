@@ -1,7 +1,5 @@
 package norlabex.res;
 
-import norlabex.R;
-
 public final class Ids {
 	public static int id_a = 2131230720;
 	public static int id_b = 2131230721;
@@ -11,5 +9,4 @@ public final class Ids {
 	public static int id_f = 2131230722;
 	public static int id_g = 2131230727;
 	public static int id_h = 2131230726;
-	public static int show_time = R.bool.show_time;
 }

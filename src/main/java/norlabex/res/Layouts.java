@@ -1,7 +1,5 @@
 package norlabex.res;
 
-import norlabex.R;
-
 public final class Layouts {
 	public static int layout_a = 2130903040;
 	public static int layout_b = 2130903041;
@@ -37,5 +35,4 @@ public final class Layouts {
 	public static int layout_F = 2130903071;
 	public static int layout_G = 2130903072;
 	public static int layout_H = 2130903073;
-	public static int widget_layout = R.layout.widget_layout;
 }

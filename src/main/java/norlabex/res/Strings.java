@@ -1,7 +1,5 @@
 package norlabex.res;
 
-import norlabex.R;
-
 public final class Strings {
 	public static int string_a = 2131492947;
 	public static int string_b = 2131492884;
@@ -126,21 +124,4 @@ public final class Strings {
 	public static int string_bq = 2131492930;
 	public static int string_br = 2131492920;
 	public static int string_bs = 2131492904;
-	public static int days = R.string.days;
-	public static int festividad_in = R.string.festividad_in;
-	public static int festividad_today = R.string.festividad_today;
-	public static int festividad_tomorrow = R.string.festividad_tomorrow;
-	public static int sunday = R.string.sunday;
-	public static int monday = R.string.monday;
-	public static int tuesday = R.string.tuesday;
-	public static int wednesday = R.string.wednesday;
-	public static int thursday = R.string.thursday;
-	public static int friday = R.string.friday;
-	public static int saturday = R.string.saturday;
-	public static int notification_ticker = R.string.notification_ticker;
-	public static int notification_title = R.string.notification_title;
-	public static int notification_today = R.string.notification_today;
-	public static int notification_tomorrow = R.string.notification_tomorrow;
-	public static int authority = R.string.authority;
-	public static int alarm_request_code = R.string.alarm_request_code;
 }

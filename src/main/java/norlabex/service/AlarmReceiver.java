@@ -12,11 +12,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
+import norlabex.R;
 import norlabex.CLApplication;
 import norlabex.activities.Calendar;
 import norlabex.data.Festividad;
 import norlabex.preferences.AppPreferences;
-import norlabex.res.Drawables;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -94,10 +94,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                             | PendingIntent.FLAG_ONE_SHOT
                             | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Notification notif = new Notification(Drawables.notification_icon,
-                    this.context.getString(norlabex.res.Strings.notification_ticker),
+            Notification notif = new Notification(R.drawable.notification_icon,
+                    this.context.getString(R.string.notification_ticker),
                     System.currentTimeMillis());
-            message = this.context.getString(norlabex.res.Strings.notification_title);
+            message = this.context.getString(R.string.notification_title);
 
             notif.number = this.notificationId;
 
@@ -138,21 +138,21 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         if (until == 0) {
             message = this.context
-                    .getString(norlabex.res.Strings.notification_today);
+                    .getString(R.string.notification_today);
 
         } else if (until == 1) {
             message = this.context
-                    .getString(norlabex.res.Strings.notification_tomorrow);
+                    .getString(R.string.notification_tomorrow);
 
         } else {
             message = this.context
-                    .getString(norlabex.res.Strings.notification_title);
-            from = this.context.getText(norlabex.res.Strings.festividad_in) + " " + until
-                    + " " + this.context.getText(norlabex.res.Strings.days);
+                    .getString(R.string.notification_title);
+            from = this.context.getText(R.string.festividad_in) + " " + until
+                    + " " + this.context.getText(R.string.days);
 
         }
 
-        Notification notif = new Notification(Drawables.notification_icon, message,
+        Notification notif = new Notification(R.drawable.notification_icon, message,
                 System.currentTimeMillis());
 
         notif.defaults = Notification.DEFAULT_LIGHTS;

@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import norlabex.R;
 import norlabex.CLApplication;
 import norlabex.preferences.AppPreferences;
-import norlabex.res.Strings;
 
 public class AlarmSetter extends BroadcastReceiver {
 
@@ -26,7 +26,7 @@ public class AlarmSetter extends BroadcastReceiver {
 
         Intent i = new Intent(context, AlarmReceiver.class);
         this.alarmIntent = PendingIntent.getBroadcast(context,
-                Integer.valueOf(context.getString(Strings.alarm_request_code)), i,
+                Integer.valueOf(context.getString(R.string.alarm_request_code)), i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         this.application = (CLApplication) context.getApplicationContext();

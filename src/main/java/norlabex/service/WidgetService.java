@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import norlabex.R;
 import norlabex.CLApplication;
 import norlabex.data.Festividad;
-import norlabex.res.Dimens;
-import norlabex.res.Layouts;
 import norlabex.widget.calendarioWidgetProvider;
 
 public class WidgetService extends Service {
@@ -32,7 +31,7 @@ public class WidgetService extends Service {
         for (int widgetId : allWidgetIds) {
             this.application.loadFestividades();
             RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),
-                                                            Layouts.widget_layout);
+                                                            R.layout.widget_layout);
                         /*
                          *  Aqui accederemos al contenedor del control para escribir el texto y asignar
                          *  el id del layout como parametro
@@ -42,21 +41,21 @@ public class WidgetService extends Service {
                             f = (Festividad) this.application.getProducts().get(0);
                             if (f.getName().length() > 35)
                             {
-                                remoteViews.setTextViewText(Dimens.widget_name, f.getName().substring(0, 35) + "...");
+                                remoteViews.setTextViewText(R.id.widget_name, f.getName().substring(0, 35) + "...");
 
                             }
                             else
-                                remoteViews.setTextViewText(Dimens.widget_name, f.getName());
-                            remoteViews.setTextViewText(Dimens.widget_date, f.getFormattedDate());
+                                remoteViews.setTextViewText(R.id.widget_name, f.getName());
+                            remoteViews.setTextViewText(R.id.widget_date, f.getFormattedDate());
 
                             if (f.getDaysUntil() > 1)
-                                remoteViews.setTextViewText(Dimens.widget_days, f.getDaysUntil() + " days away");
+                                remoteViews.setTextViewText(R.id.widget_days, f.getDaysUntil() + " days away");
 
                             else if (f.getDaysUntil() == 1)
-                                remoteViews.setTextViewText(Dimens.widget_days, "Tomorrow!");
+                                remoteViews.setTextViewText(R.id.widget_days, "Tomorrow!");
 
                             else if (f.getDaysUntil() == 0)
-                                remoteViews.setTextViewText(Dimens.widget_days, "Today!");
+                                remoteViews.setTextViewText(R.id.widget_days, "Today!");
                         }
 
                         // CREACION DEL INTENT PARA ATENDER EL CLIC SOBRE LOS CONTROLES DEL WIDGET
@@ -72,9 +71,9 @@ public class WidgetService extends Service {
                                                                                 0, ppptintent,
                                                                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        remoteViews.setOnClickPendingIntent(Dimens.widget_days, pendingIntent);
-                        remoteViews.setOnClickPendingIntent(Dimens.widget_date, pendingIntent);
-                        remoteViews.setOnClickPendingIntent(Dimens.widget_name, pendingIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.widget_days, pendingIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.widget_date, pendingIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.widget_name, pendingIntent);
 
             manager.updateAppWidget(widgetId, remoteViews);
         }

@@ -28,7 +28,6 @@ import norlabex.colors.ColorPickerDialog;
 import norlabex.data.Festividad;
 import norlabex.data.FestividadRepository;
 import norlabex.preferences.AppPreferences;
-import norlabex.res.Strings;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -120,7 +119,7 @@ public class CalendarTest {
     Dialog dialog = longPress(calendar, 0);
     ((EditText) dialog.findViewById(R.id.nameEdit)).setText("");
     dialog.findViewById(R.id.saveButton).performClick();
-    assertEquals(calendar.getString(Strings.string_an), ShadowToast.getTextOfLatestToast());
+    assertEquals(calendar.getString(R.string.emptyName), ShadowToast.getTextOfLatestToast());
     assertEquals("Fiesta", ((Festividad) FestividadRepository.loadFestividades(calendar.getContentResolver(), true).get(0)).getName());
 
     ((EditText) dialog.findViewById(R.id.nameEdit)).setText("Fiesta mayor");
@@ -138,7 +137,7 @@ public class CalendarTest {
     Calendar calendar = launch();
 
     longPress(calendar, 0).findViewById(R.id.deleteButton).performClick();
-    Host.tap(ShadowAlertDialog.getLatestAlertDialog(), calendar.getString(Strings.string_aU));
+    Host.tap(ShadowAlertDialog.getLatestAlertDialog(), calendar.getString(R.string.delete));
     Host.settle();
 
     assertEquals(1, list(calendar).getAdapter().getCount());
