@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 
 import norlabex.data.Festividad;
 import norlabex.data.FestividadRepository;
-import norlabex.loader.ProductLoader;
+import norlabex.loader.FestividadLoader;
 
 import com.millennialmedia.android.MMSDK;
 
@@ -17,11 +17,11 @@ import java.util.List;
 
 public class CLApplication extends Application {
   public AlarmManager alarmManager;
-  protected List products;
+  protected List festividades;
   private static String TAG = CLApplication.class.getSimpleName();
 
-  public final List getProducts() {
-    return this.products;
+  public final List getFestividades() {
+    return this.festividades;
   }
   
   @Override
@@ -31,32 +31,32 @@ public class CLApplication extends Application {
 
     alarmManager = ((AlarmManager) getSystemService("alarm"));
     
-    this.products = new ArrayList();
+    this.festividades = new ArrayList();
   }
 
-  public final Boolean isPurchased() {
+  public final Boolean isEmpty() {
     FestividadRepository.getInstance(getApplicationContext());
     return FestividadRepository.isEmpty(getContentResolver());
   }
 
-  public final void loadUnpurchasedProducts() {
+  public final void loadUnorderedFestividades() {
     FestividadRepository.getInstance(getApplicationContext());
-    this.products = FestividadRepository.loadFestividades(getContentResolver(), false);
+    this.festividades = FestividadRepository.loadFestividades(getContentResolver(), false);
   }
 
-  public final void loadPurchasedProducts() {
+  public final void loadOrderedFestividades() {
     FestividadRepository.getInstance(getApplicationContext());
-    this.products = FestividadRepository.loadFestividades(getContentResolver(), true);
+    this.festividades = FestividadRepository.loadFestividades(getContentResolver(), true);
   }
 
   /**
    * Seeds the database from the bundled data when it is empty, then loads the ordered list.
    */
   public final synchronized void loadFestividades() {
-    if (isPurchased()) {
-      loadProductDetails();
+    if (isEmpty()) {
+      loadBundledFestividades();
     }
-    loadPurchasedProducts();
+    loadOrderedFestividades();
   }
 
   /**
@@ -64,7 +64,7 @@ public class CLApplication extends Application {
    */
   public final void save() {
     FestividadRepository.getInstance(getApplicationContext());
-    Iterator iterator = products.iterator();
+    Iterator iterator = festividades.iterator();
     while (iterator.hasNext()) {
       FestividadRepository.updateFestividad(getContentResolver(), (Festividad) iterator.next());
     }
@@ -83,11 +83,11 @@ public class CLApplication extends Application {
     alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000L, pendingIntent);
   }
 
-  public final void loadProductDetails() {
-    ProductLoader productLoader = new ProductLoader(
+  public final void loadBundledFestividades() {
+    FestividadLoader festividadLoader = new FestividadLoader(
             getApplicationContext());
 
-    Iterator iterator = productLoader.loadProducts().iterator();
+    Iterator iterator = festividadLoader.loadFestividades().iterator();
 
     while (iterator.hasNext()) {
       Festividad festividad = (Festividad) iterator.next();
@@ -97,7 +97,7 @@ public class CLApplication extends Application {
       String id = FestividadRepository.insertFestividad(getContentResolver(), festividad);
       festividad.setId(id);
 
-      products.add(festividad);
+      festividades.add(festividad);
     }
   }
   

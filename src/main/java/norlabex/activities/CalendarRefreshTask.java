@@ -14,7 +14,7 @@ final class CalendarRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		List items = calendar.app.getProducts();
+		List items = calendar.app.getFestividades();
 		calendar.adapter.setItems(items);
 		calendar.adapter.setColors(
 				calendar.preferences.getHeaderBackground(), calendar.preferences.getHeaderText(), 

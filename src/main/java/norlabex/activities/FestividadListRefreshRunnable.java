@@ -14,7 +14,7 @@ final class FestividadListRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		List listOfFestividades = customizator.app.getProducts();
+		List listOfFestividades = customizator.app.getFestividades();
 		Log.i(Color_Customizator.logTag, "listOfFestividades: " + listOfFestividades.size());
 		customizator.adapter.setItems(listOfFestividades.subList(0, 2));
 		customizator.adapter.setColors(customizator.preferences.getHeaderBackground(),

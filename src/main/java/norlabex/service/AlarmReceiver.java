@@ -51,8 +51,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             this.targetActivity = Calendar.class;
             this.application.loadFestividades();
-            sendToHandler(this.application.getProducts().isEmpty() ? null
-                    : (Festividad) this.application.getProducts().get(0));
+            sendToHandler(this.application.getFestividades().isEmpty() ? null
+                    : (Festividad) this.application.getFestividades().get(0));
         } else {
             this.notificationsEnabled = false;
         }

@@ -36,9 +36,9 @@ public class WidgetService extends Service {
                          *  Aqui accederemos al contenedor del control para escribir el texto y asignar
                          *  el id del layout como parametro
                          */
-                        if (!this.application.getProducts().isEmpty())
+                        if (!this.application.getFestividades().isEmpty())
                         {
-                            f = (Festividad) this.application.getProducts().get(0);
+                            f = (Festividad) this.application.getFestividades().get(0);
                             if (f.getName().length() > 35)
                             {
                                 remoteViews.setTextViewText(R.id.widget_name, f.getName().substring(0, 35) + "...");

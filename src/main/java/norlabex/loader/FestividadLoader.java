@@ -18,28 +18,28 @@ import org.json.JSONException;
 /**
  * Reads the festividades that ship with the app (res/raw/festividades.json).
  */
-public final class ProductLoader {
-	private static final String TAG = ProductLoader.class.getSimpleName();
+public final class FestividadLoader {
+	private static final String TAG = FestividadLoader.class.getSimpleName();
 	
 	private final Context context;
 	
-	public ProductLoader(Context context) {
+	public FestividadLoader(Context context) {
 		this.context = context;
 	}
 	
-	public final List loadProducts() {
-		List products = new ArrayList();
+	public final List loadFestividades() {
+		List festividades = new ArrayList();
 		try (InputStream in = context.getResources().openRawResource(R.raw.festividades)) {
-			JSONArray festividades = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-			for (int i = 0; i < festividades.length(); i++) {
-				Festividad festividad = Festividad.fromJson(festividades.getJSONObject(i), context);
+			JSONArray entries = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+			for (int i = 0; i < entries.length(); i++) {
+				Festividad festividad = Festividad.fromJson(entries.getJSONObject(i), context);
 				if (festividad != null) {
-					products.add(festividad);
+					festividades.add(festividad);
 				}
 			}
 		} catch (IOException | JSONException e) {
 			Log.e(TAG, "Error reading festividades: " + e.getLocalizedMessage());
 		}
-		return products;
+		return festividades;
 	}
 }
