@@ -100,19 +100,19 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(getApplicationContext());
 		this.tracker = analytics.getTracker((String)getText(R.string.analyticsTrackingId));
 		analytics.a(this.tracker);
-		this.tracker.a(getString(R.string.viewCalendar));
+		this.tracker.trackPageView(getString(R.string.viewCalendar));
 		
 		// Update Tracker
 		if(preferences.isFirstTime())
 		{
-			tracker.a(getString(R.string.viewFirstLaunch));
+			tracker.trackPageView(getString(R.string.viewFirstLaunch));
 			preferences.clearFirstTime();
 			preferences.commit();
 		}
 		else
 		{
 			// Send a screen view.
-			tracker.a(getString(R.string.viewLaunch));
+			tracker.trackPageView(getString(R.string.viewLaunch));
 		}
 		
 		// Banner width
@@ -271,7 +271,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
     protected final void openColorCustomizer()
 	{
 		// Google Analytics
-		tracker.a("/menu_colors");
+		tracker.trackPageView("/menu_colors");
     	
 		Intent colors = new Intent(this, Color_Customizator.class);
 		colors.putExtra(Utils.EXTRA_PREMIUM, premium);
@@ -287,7 +287,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 	protected final void showModifyDayDialog(Festividad festividad)
     {
 		// Google Analytics
-		tracker.a("/modify_day_dialog");
+		tracker.trackPageView("/modify_day_dialog");
 		
 		final Dialog dialog = new Dialog(this);
 		dialog.setTitle(getString(R.string.modifyDayTitle));
@@ -314,7 +314,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 	public final void purchaseRemoveAds()
 	{
 		// Google Analytics
-		tracker.a("/remove_ads");
+		tracker.trackPageView("/remove_ads");
     	
 		iabHelper.purchase(this, getString(R.string.removeAdsSku));
 	}
@@ -398,7 +398,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
     public final void onPurchaseSucceeded(Purchase purchase)
 	{
 		Log.i(logTag, "onPurchaseSucceeded:" + purchase.toString());
-		this.tracker.a("/remove_ads_successful");
+		this.tracker.trackPageView("/remove_ads_successful");
 		if(purchase.getSku().equals(getString(R.string.removeAdsSku)))
 		{
 			// We have purchased the premium key
@@ -411,6 +411,6 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 	public final void onPurchaseFailed(String error)
 	{
 		Log.i(logTag, "onPurchaseFailed:" + error);
-		this.tracker.a("/remove_ads_failure");
+		this.tracker.trackPageView("/remove_ads_failure");
 	}
 }

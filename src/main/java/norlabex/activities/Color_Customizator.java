@@ -79,7 +79,7 @@ public class Color_Customizator extends ActionBarActivity
 		
 		// Get the default tracker
 		this.tracker = GoogleAnalytics.getInstance(this.getApplicationContext()).getDefaultTracker();
-		this.tracker.a(getString(R.string.viewColorCustomizator));
+		this.tracker.trackPageView(getString(R.string.viewColorCustomizator));
 		
 		// Banner width
 		this.bannerWidth = 320;

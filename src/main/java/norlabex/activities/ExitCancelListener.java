@@ -14,7 +14,7 @@ final class ExitCancelListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		cal.tracker.a("/exit_no");
+		cal.tracker.trackPageView("/exit_no");
 		dialog.cancel();
 	}	
 }

@@ -14,7 +14,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		cal.tracker.a("/exit");
+		cal.tracker.trackPageView("/exit");
 		cal.finish();
 	}
 }

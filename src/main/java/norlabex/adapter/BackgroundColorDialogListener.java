@@ -18,7 +18,7 @@ final class BackgroundColorDialogListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		((Color_Customizator)(this.parent.adapter.context)).tracker.a(this.parent.adapter.context.getResources().getString(R.string.viewItemBackgroundColor));
+		((Color_Customizator)(this.parent.adapter.context)).tracker.trackPageView(this.parent.adapter.context.getResources().getString(R.string.viewItemBackgroundColor));
 		(new ColorPickerDialog(this.parent.adapter.context, this.parent.backgroundColor, new BackgroundColorPickedListener(this))).show();
 	}
 }

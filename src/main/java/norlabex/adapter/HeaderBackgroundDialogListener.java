@@ -18,7 +18,7 @@ final class HeaderBackgroundDialogListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		((Color_Customizator)(this.parent.adapter.context)).tracker.a(this.parent.adapter.context.getResources().getString(R.string.viewHeaderBackgroundColor));
+		((Color_Customizator)(this.parent.adapter.context)).tracker.trackPageView(this.parent.adapter.context.getResources().getString(R.string.viewHeaderBackgroundColor));
 		(new ColorPickerDialog(this.parent.adapter.context, this.parent.adapter.headerBackgroundColor, new HeaderBackgroundPickedListener(this))).show();
 	}
 }

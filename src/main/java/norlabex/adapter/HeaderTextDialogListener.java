@@ -18,7 +18,7 @@ final class HeaderTextDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		((Color_Customizator)(this.parent.adapter.context)).tracker.a(this.parent.adapter.context.getResources().getString(R.string.viewHeaderTextColor));
+		((Color_Customizator)(this.parent.adapter.context)).tracker.trackPageView(this.parent.adapter.context.getResources().getString(R.string.viewHeaderTextColor));
 		(new ColorPickerDialog(this.parent.adapter.context, this.parent.adapter.headerTextColor, new HeaderTextPickedListener(this))).show();
 	}
 }

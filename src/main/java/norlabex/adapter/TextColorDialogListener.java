@@ -18,7 +18,7 @@ final class TextColorDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		((Color_Customizator)(this.parent.adapter.context)).tracker.a(this.parent.adapter.context.getResources().getString(R.string.viewItemTextColor));
+		((Color_Customizator)(this.parent.adapter.context)).tracker.trackPageView(this.parent.adapter.context.getResources().getString(R.string.viewItemTextColor));
 		(new ColorPickerDialog(this.parent.adapter.context, this.parent.textColor, new TextColorPickedListener(this))).show();
 	}
 }

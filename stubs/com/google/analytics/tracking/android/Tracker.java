@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v2's Tracker (obfuscated build): each page view is logged.
+// Stand-in for Google Analytics v2's Tracker: each page view is logged.
 package com.google.analytics.tracking.android;
 
 import android.util.Log;
@@ -13,11 +13,6 @@ public class Tracker
 	}
 
 	/** Sends a page view. */
-	public void a(String page)
-	{
-		trackPageView(page);
-	}
-
 	public void trackPageView(String page)
 	{
 		Log.i("Tracker", trackingId + " page view: " + page);
