@@ -82,7 +82,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 		
 		this.headerText = (TextView)findViewById(R.id.calendarHeader);
 		
-		getSupportActionBar().a(getString(R.string.title));
+		getSupportActionBar().setTitle(getString(R.string.title));
 		
 		this.app = (CLApplication)getApplication();
 		
@@ -99,7 +99,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 		// Get a Tracker and make it the default one
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(getApplicationContext());
 		this.tracker = analytics.getTracker((String)getText(R.string.analyticsTrackingId));
-		analytics.a(this.tracker);
+		analytics.setDefaultTracker(this.tracker);
 		this.tracker.trackPageView(getString(R.string.viewCalendar));
 		
 		// Update Tracker

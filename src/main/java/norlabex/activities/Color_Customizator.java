@@ -60,9 +60,9 @@ public class Color_Customizator extends ActionBarActivity
 		setContentView(R.layout.activityColorCustomizator);
 		
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.a(this.getString(R.string.title));
-		actionBar.a();
-		actionBar.a(true);
+		actionBar.setTitle(this.getString(R.string.title));
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		
 		Bundle extras = getIntent().getExtras();
 		if(extras != null)

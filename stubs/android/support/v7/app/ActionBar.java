@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar (appcompat-v7, obfuscated build), with the
-// obfuscated members that the activities call, over the platform action bar.
+// Stand-in for the support library's ActionBar (appcompat-v7), with the members that the
+// activities call, over the platform action bar.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -14,22 +14,22 @@ public class ActionBar
 	}
 
 	/** Sets the title. */
-	public void a(CharSequence title)
+	public void setTitle(CharSequence title)
 	{
 		activity.setTitle(title);
 	}
 
 	/** Enables the home button. */
-	public void a()
+	public void setHomeButtonEnabled(boolean enabled)
 	{
 		if(activity.getActionBar() != null)
 		{
-			activity.getActionBar().setHomeButtonEnabled(true);
+			activity.getActionBar().setHomeButtonEnabled(enabled);
 		}
 	}
 
 	/** Shows home as up. */
-	public void a(boolean showHomeAsUp)
+	public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp)
 	{
 		if(activity.getActionBar() != null)
 		{

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBarActivity (appcompat-v7, obfuscated build):
+// Stand-in for the support library's ActionBarActivity (appcompat-v7):
 // a plain Activity whose support action bar wraps the platform one.
 package android.support.v7.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v2 (obfuscated build). The analytics service is not rebuilt:
+// Stand-in for Google Analytics v2. The analytics service is not rebuilt:
 // trackers log their page views (see Tracker).
 package com.google.analytics.tracking.android;
 
@@ -24,7 +24,7 @@ public class GoogleAnalytics
 	}
 
 	/** Makes the tracker the default one. */
-	public void a(Tracker tracker)
+	public void setDefaultTracker(Tracker tracker)
 	{
 		defaultTracker = tracker;
 	}
