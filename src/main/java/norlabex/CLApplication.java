@@ -29,7 +29,7 @@ public class CLApplication extends Application {
     super.onCreate();
     MMSDK.initialize(this);
 
-    alarmManager = ((AlarmManager) getSystemService("alarm"));
+    alarmManager = ((AlarmManager) getSystemService(ALARM_SERVICE));
     
     this.festividades = new ArrayList();
   }
@@ -73,14 +73,14 @@ public class CLApplication extends Application {
   public final void scheduleDailyAlarm(PendingIntent pendingIntent, int hour, int minute) {
     alarmManager.cancel(pendingIntent);
     Calendar calendar = Calendar.getInstance();
-    calendar.set(11, hour);
-    calendar.set(12, minute);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.set(Calendar.HOUR_OF_DAY, hour);
+    calendar.set(Calendar.MINUTE, minute);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
       calendar.add(Calendar.DAY_OF_MONTH, 1);
     }
-    alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000L, pendingIntent);
+    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
   }
 
   public final void loadBundledFestividades() {

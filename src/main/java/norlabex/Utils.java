@@ -26,7 +26,7 @@ public final class Utils {
   public static boolean fitsWidth(Context context, int widthDp) {
     Resources resources = context.getResources();
     
-    float width = TypedValue.applyDimension(1, widthDp, resources.getDisplayMetrics());
+    float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, resources.getDisplayMetrics());
     int minWidthPx = (int) width;
     
     return context.getResources().getDisplayMetrics().widthPixels >= minWidthPx;

@@ -38,7 +38,7 @@ final class SaveDayClickListener implements View.OnClickListener {
 			calendar.tracker.trackPageView("/day_modified");
 			calendar.onResume();
 		} else {
-			Toast.makeText(calendar, calendar.getString(R.string.emptyName), 1).show();
+			Toast.makeText(calendar, calendar.getString(R.string.emptyName), Toast.LENGTH_LONG).show();
 		}
 	}
 }
