@@ -27,14 +27,14 @@ final class DislikeListener implements View.OnClickListener {
     Intent email = new Intent(Intent.ACTION_SEND);
     email.setType("message/rfc822");
     email.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
-    email.putExtra(Intent.EXTRA_SUBJECT, ((Calendar)activity).getString(R.string.report_a_problem));
+    email.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.report_a_problem));
 
-    email.putExtra(Intent.EXTRA_TEXT, ((Calendar)activity).getString(R.string.report_a_problem_message));
+    email.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.report_a_problem_message));
     
     try {
-        ((Calendar)activity).startActivity(Intent.createChooser(email, ((Calendar)activity).getString(R.string.report_a_problem_chooser)));
+        activity.startActivity(Intent.createChooser(email, activity.getString(R.string.report_a_problem_chooser)));
     } catch (ActivityNotFoundException ex) {
-        Toast.makeText((Calendar)activity, ((Calendar)activity).getString(R.string.no_email_apps_installed),
+        Toast.makeText(activity, activity.getString(R.string.no_email_apps_installed),
                 Toast.LENGTH_SHORT).show();
     }
     

@@ -51,7 +51,7 @@ public abstract class CalendarAdapter extends BaseAdapter implements SectionInde
 	@Override
 	public Object getItem(int position)
 	{
-		return (Festividad)items.get(position);
+		return items.get(position);
 	}
 
     /**
@@ -181,7 +181,7 @@ public abstract class CalendarAdapter extends BaseAdapter implements SectionInde
         	if(show)
         	{
         		Log.i(logTag, "Position: " + position + ". Month: " + e.getMonth() + ". " + e.getName());
-        		TextView month = (TextView)((FestividadItem)newView).findViewById(R.id.monthHeader);
+        		TextView month = (TextView)newView.findViewById(R.id.monthHeader);
         		int monthId = context.getResources().getIdentifier(monthNames[e.getMonth() - 1], "string", context.getPackageName());
         		month.setText(context.getResources().getString(monthId) + " " + e.getYear());
         		month.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public abstract class CalendarAdapter extends BaseAdapter implements SectionInde
         	else
         	{
         		// Hide month
-        		TextView month = (TextView)((FestividadItem)newView).findViewById(R.id.monthHeader);
+        		TextView month = (TextView)newView.findViewById(R.id.monthHeader);
         		month.setVisibility(View.GONE);
         	}
         }
