@@ -60,9 +60,9 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 	public CalendarAdapter adapter;
 	static MMInterstitial interstitialAd = null;
 	private MMAdView bannerAd;
-	protected Runnable loader = new CalendarRefreshTask(this);
+	protected Runnable refreshTask = new CalendarRefreshTask(this);
 	
-	private LocationHelper lifecycleHelper;
+	private LocationHelper locationHelper;
 	private BannerHelper bannerHelper;
 	
 	// In-app purchasing
@@ -94,7 +94,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
 		MMSDK.initialize(this);
 		
 		// Location management
-		this.lifecycleHelper = new LocationHelper(this, new CalendarLocationListener(this));
+		this.locationHelper = new LocationHelper(this, new CalendarLocationListener(this));
 		
 		// Get a Tracker and make it the default one
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(getApplicationContext());
@@ -181,7 +181,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
     	{
 			this.bannerHelper.resume();
     	}
-		this.lifecycleHelper.start(true);
+		this.locationHelper.start(true);
 		super.onResume();
 		
 		new Thread(null, new CalendarLoadTask(this), "GettingFestividades").start();
@@ -198,7 +198,7 @@ public class Calendar extends ActionBarActivity implements PurchaseListener
     	{
     		this.bannerHelper.pause();
     	}
-		this.lifecycleHelper.stop();
+		this.locationHelper.stop();
 		super.onPause();
 		return;
 	}

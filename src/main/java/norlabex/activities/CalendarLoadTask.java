@@ -14,6 +14,6 @@ final class CalendarLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		calendar.app.loadFestividades();
-		calendar.runOnUiThread(calendar.loader);
+		calendar.runOnUiThread(calendar.refreshTask);
 	}
 }

@@ -34,7 +34,7 @@ final class SaveDayClickListener implements View.OnClickListener {
 			day.setType("e");
 			dialog.dismiss();
 			calendar.app.save();
-			calendar.runOnUiThread(calendar.loader);
+			calendar.runOnUiThread(calendar.refreshTask);
 			calendar.tracker.trackPageView("/day_modified");
 			calendar.onResume();
 		} else {

@@ -138,9 +138,9 @@ public abstract class CalendarAdapter extends BaseAdapter implements SectionInde
  
         	if(editable)
         	{
-        		int evBg = (position % 2 == 0 ? evenBackgroundColor : oddBackgroundColor);
-        		int evTe = (position % 2 == 0 ? evenTextColor : oddTextColor);
-        		newView.setOnClickListener(new ColorOptionsClickListener(this, evBg, position, evTe));
+        		int backgroundColor = (position % 2 == 0 ? evenBackgroundColor : oddBackgroundColor);
+        		int textColor = (position % 2 == 0 ? evenTextColor : oddTextColor);
+        		newView.setOnClickListener(new ColorOptionsClickListener(this, backgroundColor, position, textColor));
         	}
         	
         	// Apply background color and text color

@@ -59,16 +59,16 @@ public class WidgetService extends Service {
                         }
 
                         // CREACION DEL INTENT PARA ATENDER EL CLIC SOBRE LOS CONTROLES DEL WIDGET
-                        final Intent ppptintent = new Intent(getApplicationContext(), calendarioWidgetProvider.class);
-                        ppptintent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        final Intent updateIntent = new Intent(getApplicationContext(), calendarioWidgetProvider.class);
+                        updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                         /*
                          * Se pasan los IDs de todos los widgets para ligar los eventos
                          */
-                        ppptintent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
+                        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
 
 
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(),
-                                                                                0, ppptintent,
+                                                                                0, updateIntent,
                                                                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
                         remoteViews.setOnClickPendingIntent(R.id.widget_days, pendingIntent);
